@@ -27,10 +27,10 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import chuwxntcold.hardware.WifiSetting;
-import chuwxntcold.helpers.NetworkHelper;
-import chuwxntcold.helpers.SystemHelper;
-import chuwxntcold.helpers.UIHelper;
+import chuwxntc.hardware.WifiSetting;
+import chuwxntc.helpers.NetworkHelper;
+import chuwxntc.helpers.SystemHelper;
+import chuwxntc.helpers.UIHelper;
 
 import com.github.lzyzsd.circleprogress.DonutProgress;
 import com.google.android.gms.ads.AdListener;

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,8 +62,8 @@ public class ModeFragment extends Fragment {
     private AdapterView.OnItemClickListener itemClick = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int pos, long id) {
-           dialogChoice = new DialogPlus.Builder(getActivity())
-                   .setGravity(DialogPlus.Gravity.BOTTOM)
+           dialogChoice = DialogPlus.newDialog(getActivity())
+                   .setGravity(Gravity.BOTTOM)
                    .setCancelable(true)
                    .setContentHolder(new ViewHolder(new DetailModeView(getActivity(), listModeBatteryModel, pos, dialogChoice).view))
                    .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
@@ -100,8 +101,8 @@ public class ModeFragment extends Fragment {
      * stay in memory.
      */
     public void onFloatButtonEdit(final ModeBatteryModel model) {
-        dialogEditMode = new DialogPlus.Builder(getActivity())
-                .setGravity(DialogPlus.Gravity.BOTTOM)
+        dialogEditMode = DialogPlus.newDialog(getActivity())
+                .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .setContentHolder(new ViewHolder(new AddModeView(getActivity(), listModeBatteryModel, true, model).view))
                 .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
@@ -222,8 +223,8 @@ public class ModeFragment extends Fragment {
         addTemp.ringMode = SettingsHelper.Sound.RingModeType.ENABLE_SOUND_DISABLE_VIBRATION;
         addTemp.displayMode = SettingsHelper.Display.DisplayModeType.PERCENT_10;
         addTemp.sleepMode = SettingsHelper.Display.SleepModeType.SEC_15;
-        dialogAddMode = new DialogPlus.Builder(getActivity())
-                .setGravity(DialogPlus.Gravity.BOTTOM)
+        dialogAddMode = DialogPlus.newDialog(getActivity())
+                .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .setContentHolder(new ViewHolder(new AddModeView(getActivity(), listModeBatteryModel, false, null).view))
                 .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
