@@ -28,6 +28,13 @@ public class FeedServer {
      * Serves stubs/ads/www on 127.0.0.1:443 with the key in the JVM's trust store, until stopped.
      */
     public static HttpsServer start() throws IOException, GeneralSecurityException {
+        return start(Paths.get("stubs", "ads", "www"));
+    }
+
+    /**
+     * Serves the files under root instead, such as a test's own feed.
+     */
+    public static HttpsServer start(Path www) throws IOException, GeneralSecurityException {
         char[] password = System.getProperty("javax.net.ssl.trustStorePassword").toCharArray();
         KeyStore keyStore = KeyStore.getInstance("PKCS12", "SUN");
         try (InputStream in = new FileInputStream(System.getProperty("javax.net.ssl.trustStore"))) {
@@ -38,7 +45,7 @@ public class FeedServer {
         SSLContext ssl = SSLContext.getInstance("TLS", "SunJSSE");
         ssl.init(keyManagers.getKeyManagers(), null, null);
 
-        final Path root = Paths.get("stubs", "ads", "www").toAbsolutePath().normalize();
+        final Path root = www.toAbsolutePath().normalize();
         HttpsServer server = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         server.createContext("/", exchange -> {

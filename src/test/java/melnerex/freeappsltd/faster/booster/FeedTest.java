@@ -1,48 +1,83 @@
 package melnerex.freeappsltd.faster.booster;
 
 import static org.junit.Assert.assertEquals;
-
-import android.os.Looper;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import ads.FeedServer;
 
+import android.content.Context;
+
+import chuwxntc.helpers.PreferenceHelper;
+
 import com.sun.net.httpserver.HttpsServer;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 
-import chuwxntc.helpers.PreferenceHelper;
+import melnerex.freeappsltd.faster.booster.models.MyAdModel;
 
-import static org.robolectric.Shadows.shadowOf;
-
+/**
+ * The feed comes from the stand-in server in stubs/ads; Conscrypt is off because the server runs
+ * in this JVM on the platform's own TLS.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class FeedTest {
-    private static HttpsServer server;
+    private HttpsServer server;
+    private final Context context = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = FeedServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         server.stop(0);
     }
 
+    /**
+     * Starts the server on the given files and the application as at a process start.
+     */
+    private void start(String www) throws Exception {
+        server = www == null ? FeedServer.start() : FeedServer.start(Paths.get("src/test/resources/feeds", www));
+        DataSingletonHelper.getInstance().list = new ArrayList<>();
+        RuntimeEnvironment.getApplication().onCreate();
+    }
+
     @Test
-    public void feedFetchedAtStart() throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (DataSingletonHelper.getInstance().list.isEmpty() && System.currentTimeMillis() < end) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void feedIsStoredInPreferencesAndList() throws Exception {
+        start(null);
+        Ui.waitFor(() -> !DataSingletonHelper.getInstance().list.isEmpty());
+        assertEquals("Sample Cleaner", PreferenceHelper.getString(context, "name", ""));
+        assertEquals("example.sample.cleaner", PreferenceHelper.getString(context, "packageName", ""));
+        assertEquals("0", PreferenceHelper.getString(context, "adsType", ""));
         assertEquals(2, DataSingletonHelper.getInstance().list.size());
-        assertEquals("Sample Cleaner", PreferenceHelper.getString(RuntimeEnvironment.getApplication(), "name", ""));
+        MyAdModel second = DataSingletonHelper.getInstance().list.get(1);
+        assertEquals("example.sample.weather", second.packageName);
+        assertEquals("2", second.position);
+    }
+
+    @Test
+    public void missingListStillSavesRecommendAndPublishesEmptyList() throws Exception {
+        start("no-list");
+        ArrayList<MyAdModel> before = DataSingletonHelper.getInstance().list;
+        before.add(new MyAdModel());
+        Ui.waitFor(() -> PreferenceHelper.getString(context, "name", "").equals("Listless"));
+        assertEquals("1", PreferenceHelper.getString(context, "adsType", ""));
+        assertTrue(DataSingletonHelper.getInstance().list.isEmpty());
+    }
+
+    @Test
+    public void missingRecommendChangesNothing() throws Exception {
+        start("no-recommend");
+        ArrayList<MyAdModel> before = DataSingletonHelper.getInstance().list;
+        long end = System.currentTimeMillis() + 2000;
+        Ui.waitFor(() -> System.currentTimeMillis() > end);
+        assertEquals("-1", PreferenceHelper.getString(context, "adsType", "-1"));
+        assertSame(before, DataSingletonHelper.getInstance().list);
     }
 }
