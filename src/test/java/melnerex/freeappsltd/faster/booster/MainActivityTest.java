@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import melnerex.freeappsltd.faster.booster.Receivers.PowerConnectionReceiver;
 import melnerex.freeappsltd.faster.booster.activities.BatterySaverActivity;
 import melnerex.freeappsltd.faster.booster.activities.BatteryTipActivity;
 import melnerex.freeappsltd.faster.booster.activities.MarketActivity;
@@ -140,7 +141,7 @@ public class MainActivityTest {
     public void powerConnectedAndDisconnectedReachTheReceiver() {
         for (String action : new String[]{Intent.ACTION_POWER_CONNECTED, Intent.ACTION_POWER_DISCONNECTED}) {
             assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent(action)).stream()
-                    .anyMatch(r -> r instanceof melnerex.freeappsltd.faster.booster.Receivers.PowerConnectionReceiver));
+                    .anyMatch(r -> r instanceof PowerConnectionReceiver));
         }
     }
 }

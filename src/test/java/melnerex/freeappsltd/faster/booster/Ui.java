@@ -2,6 +2,7 @@ package melnerex.freeappsltd.faster.booster;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ final class Ui {
     /**
      * The view with this id in the DialogPlus most recently added over the activity's content.
      */
-    static View inDialog(android.app.Activity activity, int id) {
+    static View inDialog(Activity activity, int id) {
         ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
         return content.getChildAt(content.getChildCount() - 1).findViewById(id);
     }
