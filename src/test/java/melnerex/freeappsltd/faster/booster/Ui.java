@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -15,6 +16,11 @@ import org.robolectric.shadows.ShadowLooper;
  */
 final class Ui {
 
+    /**
+     * Waits until done holds, then runs the looper's clock on for a second, past the posts the app
+     * still has pending (the boost ring's last tick comes up to 199 ms after it shows 100), so that
+     * a next tap meets a settled screen.
+     */
     static void waitFor(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
@@ -22,6 +28,7 @@ final class Ui {
             Thread.sleep(20);
             ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
         }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /**
