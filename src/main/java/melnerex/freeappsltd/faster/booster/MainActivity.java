@@ -52,11 +52,14 @@ public class MainActivity extends MaterialNavigationDrawer {
         materialSection = this.newSection(getString(R.string.ads_battery_saver), batterysaver);
         this.addSection(materialSection);
 
-        // Drawer section that opens this app's own Play Store page.
+        // Drawer section that opens this app's own Play Store page, or its web page when no store
+        // app takes the market link.
         Intent reviewApp;
         try {
             reviewApp = new Intent(Intent.ACTION_VIEW);
             reviewApp.setData(Uri.parse("market://details?id=" + this.getPackageName()));
+            if (reviewApp.resolveActivity(getPackageManager()) == null)
+                throw new ActivityNotFoundException();
 
         } catch (ActivityNotFoundException e) {
             reviewApp = new Intent(Intent.ACTION_VIEW);
@@ -69,6 +72,8 @@ public class MainActivity extends MaterialNavigationDrawer {
         try {
             intentApplock = new Intent(Intent.ACTION_VIEW);
             intentApplock.setData(Uri.parse("market://details?id=example.publisher.applocker.master"));
+            if (intentApplock.resolveActivity(getPackageManager()) == null)
+                throw new ActivityNotFoundException();
 
         } catch (ActivityNotFoundException e) {
             intentApplock = new Intent(Intent.ACTION_VIEW);
@@ -82,6 +87,8 @@ public class MainActivity extends MaterialNavigationDrawer {
         try {
             intentWifiHospot = new Intent(Intent.ACTION_VIEW);
             intentWifiHospot.setData(Uri.parse("market://details?id=example.publisher.wifi.hospot"));
+            if (intentWifiHospot.resolveActivity(getPackageManager()) == null)
+                throw new ActivityNotFoundException();
 
         } catch (ActivityNotFoundException e) {
             intentWifiHospot = new Intent(Intent.ACTION_VIEW);
@@ -95,6 +102,8 @@ public class MainActivity extends MaterialNavigationDrawer {
         try {
             intentMobilityStudio = new Intent(Intent.ACTION_VIEW);
             intentMobilityStudio.setData(Uri.parse("market://search?q=pub:EXAMPLE+PUBLISHER"));
+            if (intentMobilityStudio.resolveActivity(getPackageManager()) == null)
+                throw new ActivityNotFoundException();
         } catch (ActivityNotFoundException e) {
             intentMobilityStudio = new Intent(Intent.ACTION_VIEW);
             intentMobilityStudio.setData(Uri.parse("http://play.google.com/store/apps/developer?id=EXAMPLE+PUBLISHER"));

@@ -99,6 +99,18 @@ public class BoosterFragmentTest {
     }
 
     @Test
+    public void stopTapWhileRingClimbsLeavesItAtZero() throws Exception {
+        DonutProgress ring = (DonutProgress) activity.findViewById(R.id.donut_progress);
+        Ui.click(ring);
+        Ui.waitFor(ring::isClickable);
+        assertTrue(ring.getProgress() < 100);
+
+        Ui.click(ring);
+        Ui.waitFor(ring::isClickable);
+        assertEquals(0, ring.getProgress());
+    }
+
+    @Test
     public void quickTogglesOpenSettingsOrToggleThem() throws Exception {
         Ui.click(activity.findViewById(R.id.llGPS));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -56,16 +57,16 @@ public class MainActivityTest {
         Ui.click(sections.getChildAt(1));
         assertEquals(BatterySaverActivity.class.getName(), next().getComponent().getClassName());
         Ui.click(sections.getChildAt(2));
-        assertEquals("market://details?id=" + activity.getPackageName(), next().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=" + activity.getPackageName(), next().getDataString());
         Ui.click(sections.getChildAt(3));
-        assertEquals("market://details?id=example.publisher.applocker.master", next().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=example.publisher.applocker.master", next().getDataString());
         Ui.click(sections.getChildAt(4));
-        assertEquals("market://details?id=example.publisher.wifi.hospot", next().getDataString());
+        assertEquals("https://play.google.com/store/apps/details?id=example.publisher.wifi.hospot", next().getDataString());
 
         ViewGroup bottom = (ViewGroup) activity.findViewById(it.neokree.materialnavigationdrawer.R.id.drawer_bottom_sections);
         assertEquals("© EXAMPLE PUBLISHER", ((TextView) bottom.getChildAt(0)).getText().toString());
         Ui.click(bottom.getChildAt(0));
-        assertEquals("market://search?q=pub:EXAMPLE+PUBLISHER", next().getDataString());
+        assertEquals("http://play.google.com/store/apps/developer?id=EXAMPLE+PUBLISHER", next().getDataString());
     }
 
     @Test
@@ -93,6 +94,9 @@ public class MainActivityTest {
 
     @Test
     public void storeOpensMarketWithOneCardPerFeedEntry() {
+        MarketActivity empty = Robolectric.buildActivity(MarketActivity.class).setup().get();
+        assertEquals(View.GONE, ((ViewGroup) empty.findViewById(R.id.llMainContent)).getChildAt(0).getVisibility());
+
         PreferenceHelper.saveString(activity, "name", "Sample Cleaner");
         PreferenceHelper.saveString(activity, "feature", "https://ads.example/img/cleaner_feature.png");
         PreferenceHelper.saveString(activity, "packageName", "example.sample.cleaner");

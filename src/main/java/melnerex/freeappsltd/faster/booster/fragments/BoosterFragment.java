@@ -66,7 +66,11 @@ public class BoosterFragment extends Fragment {
      * Progress value shared by the UI-thread runnables and the background tasks. It is only
      * written when a posted Runnable runs, not when it is posted.
      */
-    int iRunning;
+    volatile int iRunning;
+    /**
+     * The boost's self-posting ring animation; the restore task cancels it.
+     */
+    Runnable runnable;
     @InjectView(R.id.tvStatusBattery)
     TextView tvStatusBattery;
     @InjectView(R.id.ivStatusBattery)
@@ -352,7 +356,7 @@ public class BoosterFragment extends Fragment {
         protected void onPreExecute() {
             super.onPreExecute();
             donut_progress.setClickable(false);
-
+            donut_progress.removeCallbacks(runnable);
         }
 
         @Override
@@ -389,7 +393,6 @@ public class BoosterFragment extends Fragment {
      * off, then animates the ring to 100.
      */
     public class ProcessBatteryCharging extends AsyncTask<Void, Void, Void> {
-        Runnable runnable;
 
         @Override
         protected void onPreExecute() {

@@ -51,7 +51,9 @@ public class CustomMyAdView {
             tvAppNameAds.setText(PreferenceHelper.getString(activity, "name", ""));
             tvAppCategoryAds.setText(PreferenceHelper.getString(activity, "category", ""));
             tvAppDescriptionAds.setText(PreferenceHelper.getString(activity, "description", ""));
-            Picasso.with(activity).load(PreferenceHelper.getString(activity, "icon", "")).into(ivAppAds);
+            String strIcon = PreferenceHelper.getString(activity, "icon", "");
+            if (strIcon.length() > 0)
+                Picasso.with(activity).load(strIcon).into(ivAppAds);
             String strFeature = PreferenceHelper.getString(activity, "feature", "");
             // Hidden until the feature image loads, and it stays hidden on a load error.
             ivFeature.setVisibility(View.GONE);
