@@ -212,9 +212,7 @@ public class MainActivity extends MaterialNavigationDrawer {
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        final int itemId = item.getItemId();
-        boolean b = true;
-        switch (itemId) {
+        switch (item.getItemId()) {
             case R.id.action_tip: {
                 // A loaded interstitial delays the tips screen until the ad is closed, and the
                 // next ad is requested at that point; with no ad ready, tips open at once.
@@ -234,11 +232,10 @@ public class MainActivity extends MaterialNavigationDrawer {
                 }
 
                 // true marks the tip item as handled.
-                return b;
+                return true;
             }
             default: {
-                b = super.onOptionsItemSelected(item);
-                return b;
+                return super.onOptionsItemSelected(item);
             }
         }
     }

@@ -1,6 +1,5 @@
 package melnerex.freeappsltd.faster.booster.activities;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
@@ -16,8 +15,8 @@ public class BatteryTipActivity$$ViewInjector<T extends BatteryTipActivity> impl
         View view;
         // findRequiredView throws if the layout has no R.id.pager; the string names the field in
         // that error.
-        view = (View) finder.findRequiredView(source, R.id.pager, "field 'viewPager'");
-        target.viewPager = (ViewPager) finder.castView(view, R.id.pager, "field 'viewPager'");
+        view = finder.findRequiredView(source, R.id.pager, "field 'viewPager'");
+        target.viewPager = finder.castView(view, R.id.pager, "field 'viewPager'");
     }
 
     /**

@@ -1,14 +1,9 @@
 package melnerex.freeappsltd.faster.booster.fragments;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
-
-import com.github.lzyzsd.circleprogress.ArcProgress;
 
 import melnerex.freeappsltd.faster.booster.R;
 
@@ -18,15 +13,15 @@ public class FragmentBattery$$ViewInjector<T extends FragmentBattery> implements
     // findRequiredView fails with the quoted description if an id is absent from the layout, so
     // every view here must exist.
     view = finder.findRequiredView(source, R.id.llProcess, "field 'llProcess'");
-    target.llProcess = (LinearLayout) finder.castView(view, R.id.llProcess, "field 'llProcess'");
+    target.llProcess = finder.castView(view, R.id.llProcess, "field 'llProcess'");
     view = finder.findRequiredView(source, R.id.arcProgress, "field 'arcProgress'");
-    target.arcProgress = (ArcProgress) finder.castView(view, R.id.arcProgress, "field 'arcProgress'");
+    target.arcProgress = finder.castView(view, R.id.arcProgress, "field 'arcProgress'");
     view = finder.findRequiredView(source, R.id.tvTemperature, "field 'tvTemperature'");
-    target.tvTemperature = (TextView) finder.castView(view, R.id.tvTemperature, "field 'tvTemperature'");
+    target.tvTemperature = finder.castView(view, R.id.tvTemperature, "field 'tvTemperature'");
     view = finder.findRequiredView(source, R.id.tvVoltage, "field 'tvVoltage'");
-    target.tvVoltage = (TextView) finder.castView(view, R.id.tvVoltage, "field 'tvVoltage'");
+    target.tvVoltage = finder.castView(view, R.id.tvVoltage, "field 'tvVoltage'");
     view = finder.findRequiredView(source, R.id.ivHelp, "field 'ivHelp'");
-    target.ivHelp = (ImageView) finder.castView(view, R.id.ivHelp, "field 'ivHelp'");
+    target.ivHelp = finder.castView(view, R.id.ivHelp, "field 'ivHelp'");
     // llTip is looked up only to attach the click handler; no field keeps it.
     view = finder.findRequiredView(source, R.id.llTip, "method 'onClickTip'");
     // Rapid repeat taps are debounced before onClickTip runs.

@@ -2,7 +2,6 @@ package melnerex.freeappsltd.faster.booster.fragments;
 
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -17,7 +16,7 @@ public class ModeFragment$$ViewInjector<T extends melnerex.freeappsltd.faster.bo
   @Override public void inject(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.lvMode, "field 'lvMode'");
-    target.lvMode = (ListView) finder.castView(view, R.id.lvMode, "field 'lvMode'");
+    target.lvMode = finder.castView(view, R.id.lvMode, "field 'lvMode'");
     view = finder.findRequiredView(source, R.id.ivFloat, "method 'onFloatButton'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {

@@ -66,7 +66,7 @@ public class ModeFragment extends Fragment {
                    .setGravity(Gravity.BOTTOM)
                    .setCancelable(true)
                    .setContentHolder(new ViewHolder(new DetailModeView(getActivity(), listModeBatteryModel, pos, dialogChoice).view))
-                   .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+                   .setOnClickListener(new OnClickListener() {
                        @Override
                        public void onClick(final DialogPlus dialog, View view) {
                            switch (view.getId()) {
@@ -105,7 +105,7 @@ public class ModeFragment extends Fragment {
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .setContentHolder(new ViewHolder(new AddModeView(getActivity(), listModeBatteryModel, true, model).view))
-                .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(final DialogPlus dialog, View view) {
                         switch (view.getId()) {
@@ -227,7 +227,7 @@ public class ModeFragment extends Fragment {
                 .setGravity(Gravity.BOTTOM)
                 .setCancelable(true)
                 .setContentHolder(new ViewHolder(new AddModeView(getActivity(), listModeBatteryModel, false, null).view))
-                .setOnClickListener(new com.orhanobut.dialogplus.OnClickListener() {
+                .setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(final DialogPlus dialog, View view) {
                         switch (view.getId()) {
