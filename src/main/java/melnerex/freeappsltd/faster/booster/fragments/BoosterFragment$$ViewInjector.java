@@ -15,8 +15,8 @@ public class BoosterFragment$$ViewInjector<T extends BoosterFragment> implements
         View view;
         // findRequiredView throws when the id is absent, naming the field or method from the
         // description string.
-        view = finder.findRequiredView(source, R.id.rlProcessExecute, "field 'llProcessExecute'");
-        target.llProcessExecute = finder.castView(view, R.id.rlProcessExecute, "field 'llProcessExecute'");
+        view = finder.findRequiredView(source, R.id.rlProcessExecute, "field 'rlProcessExecute'");
+        target.rlProcessExecute = finder.castView(view, R.id.rlProcessExecute, "field 'rlProcessExecute'");
         view = finder.findRequiredView(source, R.id.llMainContent, "field 'llMainContent'");
         target.llMainContent = finder.castView(view, R.id.llMainContent, "field 'llMainContent'");
         view = finder.findRequiredView(source, R.id.donut_progress, "field 'donut_progress' and method 'processBarClick'");
@@ -114,7 +114,7 @@ public class BoosterFragment$$ViewInjector<T extends BoosterFragment> implements
      * have nothing to clear.
      */
     @Override public void reset(T target) {
-        target.llProcessExecute = null;
+        target.rlProcessExecute = null;
         target.llMainContent = null;
         target.donut_progress = null;
         target.tvStatusBattery = null;

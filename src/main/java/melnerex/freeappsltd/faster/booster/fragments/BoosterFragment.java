@@ -44,7 +44,7 @@ import melnerex.freeappsltd.faster.booster.models.PhoneState;
 
 public class BoosterFragment extends Fragment {
     @InjectView(R.id.rlProcessExecute)
-    RelativeLayout llProcessExecute;
+    RelativeLayout rlProcessExecute;
     @InjectView(R.id.llMainContent)
     LinearLayout llMainContent;
     @InjectView(R.id.donut_progress)
@@ -66,7 +66,7 @@ public class BoosterFragment extends Fragment {
      * Progress value shared by the UI-thread runnables and the background tasks. It is only
      * written when a posted Runnable runs, not when it is posted.
      */
-    volatile int iRunning;
+    volatile int iProgress;
     /**
      * The boost's self-posting ring animation; the restore task cancels it.
      */
@@ -158,7 +158,7 @@ public class BoosterFragment extends Fragment {
 
     }
     @OnClick(R.id.ivStore)
-    public void ivStoreClick(View ivBatterySaver) {
+    public void ivStoreClick(View ivStore) {
         mainActivity.openMarket();
     }
     @OnClick(R.id.llAirplane)
@@ -218,7 +218,7 @@ public class BoosterFragment extends Fragment {
         // The same view both starts and stops the boost. While a task is between onPreExecute and
         // onPostExecute the view is not clickable, so a second tap cannot start another task.
         if (isRunning) {
-            iRunning = 0;
+            iProgress = 0;
             new ProcessStopCharging().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
         } else {
             new ProcessBatteryCharging().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -233,7 +233,7 @@ public class BoosterFragment extends Fragment {
      */
     public void stop() {
         if (isRunning) {
-            iRunning = 0;
+            iProgress = 0;
             new ProcessStopCharging().executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             Toast.makeText(getActivity(), "Fast Charging mode has stopped!!", Toast.LENGTH_LONG).show();
             isKillApp = true;
@@ -316,12 +316,12 @@ public class BoosterFragment extends Fragment {
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 llMainContent.removeOnLayoutChangeListener(this);
                 int iHeight = bottom * 40 / 100;
-                llProcessExecute.getLayoutParams().height = iHeight;
+                rlProcessExecute.getLayoutParams().height = iHeight;
                 int iPaddingPixel = UIHelper.getPixel(getActivity(), 5);
                 donut_progress.getLayoutParams().height = iHeight - iPaddingPixel;
                 donut_progress.getLayoutParams().width = iHeight - iPaddingPixel;
                 llMainContent.requestLayout();
-                llProcessExecute.requestLayout();
+                rlProcessExecute.requestLayout();
                 donut_progress.requestLayout();
             }
         });
@@ -341,7 +341,7 @@ public class BoosterFragment extends Fragment {
             @Override
             public void run() {
                 donut_progress.setProgress(value);
-                iRunning = value;
+                iProgress = value;
             }
         }, delay);
 
@@ -403,11 +403,11 @@ public class BoosterFragment extends Fragment {
 
         @Override
         protected Void doInBackground(Void... voids) {
-            iRunning = 0;
+            iProgress = 0;
             phoneState = new PhoneState();
-            // iRunning was just set to 0, so this posts progress 1. Later reads in this method see
+            // iProgress was just set to 0, so this posts progress 1. Later reads in this method see
             // whatever the posted runnables have applied so far.
-            setProcess(iRunning + 1, 0);
+            setProcess(iProgress + 1, 0);
             try {
                 phoneState.wifiEnable = wifiSetting.isWifiEnabled();
                 phoneState.isAutoSync = ContentResolver.getMasterSyncAutomatically();
@@ -415,13 +415,13 @@ public class BoosterFragment extends Fragment {
             } catch (Exception e) {
 
             }
-            setProcess(iRunning + 1, 0);
+            setProcess(iProgress + 1, 0);
 
             try {
                 NetworkHelper.setMobileDataEnabled(getActivity(), false);
-                // With iRunning at 1, this posts values 1 to 5 at delays of 10 to 50 ms. The bound
-                // re-reads iRunning on each pass.
-                for (int i = iRunning; i < iRunning + 5; i++) {
+                // With iProgress at 1, this posts values 1 to 5 at delays of 10 to 50 ms. The bound
+                // re-reads iProgress on each pass.
+                for (int i = iProgress; i < iProgress + 5; i++) {
                     setProcess(i, i * 10);
                 }
                 wifiSetting.setWifiState(false);
@@ -430,7 +430,7 @@ public class BoosterFragment extends Fragment {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                setProcess(iRunning + 2, 0);
+                setProcess(iProgress + 2, 0);
                 ContentResolver.setMasterSyncAutomatically(false);
                 if (mBluetoothAdapter.isEnabled())
                     mBluetoothAdapter.disable();
@@ -439,7 +439,7 @@ public class BoosterFragment extends Fragment {
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                setProcess(iRunning + 4, 0);
+                setProcess(iProgress + 4, 0);
             } catch (Exception ignored) {
 
             }
@@ -449,12 +449,12 @@ public class BoosterFragment extends Fragment {
             runnable = new Runnable() {
                 @Override
                 public void run() {
-                    if (iRunning <= 100) {
-                        iRunning += (new Random()).nextInt(5);
-                        if (iRunning > 100)
-                            iRunning = 100;
-                        donut_progress.setProgress(iRunning);
-                        iRunning++;
+                    if (iProgress <= 100) {
+                        iProgress += (new Random()).nextInt(5);
+                        if (iProgress > 100)
+                            iProgress = 100;
+                        donut_progress.setProgress(iProgress);
+                        iProgress++;
                         donut_progress.postDelayed(runnable, new Random().nextInt(200));
                     }
                 }
