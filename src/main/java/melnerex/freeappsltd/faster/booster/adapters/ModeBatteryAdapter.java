@@ -1,6 +1,7 @@
 package melnerex.freeappsltd.faster.booster.adapters;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,8 +66,8 @@ public class ModeBatteryAdapter extends BaseAdapter {
         if (listModeBattery.get(position).isChecked) {
             rowView.setBackgroundColor(context.getResources().getColor(R.color.colorProcess_color));
         } else{
-            // Zero is fully transparent ARGB, clearing the highlight for unchecked modes.
-            rowView.setBackgroundColor(0);
+            // Clears the highlight for unchecked modes.
+            rowView.setBackgroundColor(Color.TRANSPARENT);
         }
         ImageView ivDelete = (ImageView) rowView.findViewById(R.id.ivDelete);
         // The first three rows have no delete button
